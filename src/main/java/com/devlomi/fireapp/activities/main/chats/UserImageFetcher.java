@@ -1,0 +1,41 @@
+package com.devlomi.fireapp.activities.main.chats;
+
+import app.core.common.viewmodel.BaseViewModel;
+import com.devlomi.fireapp.model.realms.User;
+import com.devlomi.fireapp.utils.TimeHelper;
+import com.devlomi.fireapp.utils.remote.FireManager;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Downloads a user's image in the background when the cached one has expired.
+ */
+public final class UserImageFetcher extends BaseViewModel {
+    private final List<String> fetchingUids = new ArrayList<>();
+
+    @Override
+    protected void k() {
+        super.k();
+        // dispose pending subscriptions
+        getDisposables().d();
+    }
+
+    /**
+     * Broadcast lists are skipped. Uids are added to fetchingUids and never removed, so each user
+     * is requested at most once per instance.
+     */
+    public final void prefetchUserImage(int position, User user) {
+        if (user.isBroadcastBool()) {
+            return;
+        }
+        if (TimeHelper.isExpired(new Date().getTime(), user.getLastTimeFetchedImage()) && !this.fetchingUids.contains(user.getUid())) {
+            List<String> list = this.fetchingUids;
+            String uid = user.getUid();
+            list.add(uid);
+            n.c.c0.b disposable = FireManager.Companion.checkAndDownloadUserImage(user).o(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+            n.c.i0.a.a(disposable, getDisposables());
+        }
+    }
+}

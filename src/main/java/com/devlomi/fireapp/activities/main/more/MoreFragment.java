@@ -1,0 +1,155 @@
+package com.devlomi.fireapp.activities.main.more;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.core.common.callback.FragmentCallback;
+import app.core.common.fragment.BaseFragment;
+import com.devlomi.fireapp.activities.NewGroupActivity;
+import com.devlomi.fireapp.activities.main.MainViewModel;
+import com.devlomi.fireapp.activities.settings.SettingsActivity;
+import com.google.android.gms.ads.AdView;
+import com.tiktochat.tiktochat.R;
+
+import java.util.HashMap;
+
+import q.a0.c.l_2;
+
+/**
+ * Menu page with new group, new broadcast and settings entries, each opening its own activity.
+ */
+public final class MoreFragment extends BaseFragment {
+    private HashMap _$_findViewCache;
+    private LinearLayout newGroupView;
+    private LinearLayout newBroadcast;
+    private LinearLayout settingView;
+    private AdView adView;
+
+    public MoreFragment() {
+        // view model shared with the hosting activity
+        FragmentViewModelLazyKt.createViewModelLazy(this, l_2.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        return inflater.inflate(R.layout.more_fragment, viewGroup, false);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // probe whether the host implements FragmentCallback
+        try {
+            FragmentCallback callback = (FragmentCallback) context;
+        } catch (ClassCastException unused) {
+        }
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        // Ad visibility reuses the is_calls_ad_enabled flag rather than a flag of its own.
+        return getResources().getBoolean(R.bool.is_calls_ad_enabled);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The casts assume these ids are LinearLayouts in more_fragment; any other view type
+        // throws ClassCastException here.
+        View findViewById = view.findViewById(R.id.more_new_group);
+        this.newGroupView = (LinearLayout) findViewById;
+        View findViewById2 = view.findViewById(R.id.more_new_broadcast);
+        this.newBroadcast = (LinearLayout) findViewById2;
+        View findViewById3 = view.findViewById(R.id.more_setting);
+        this.settingView = (LinearLayout) findViewById3;
+        LinearLayout linearLayout = this.settingView;
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MoreFragment.this.openSettings();
+            }
+        });
+        LinearLayout linearLayout2 = this.newBroadcast;
+        linearLayout2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MoreFragment.openNewBroadcast(MoreFragment.this);
+            }
+        });
+        LinearLayout linearLayout3 = this.newGroupView;
+        linearLayout3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MoreFragment.openNewGroup(MoreFragment.this);
+            }
+        });
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void l1() {
+        super.l1();
+    }
+
+    /**
+     * Opens the same activity as a new group; the two are told apart only by the isBroadcast
+     * extra.
+     */
+    private final void startNewBroadcast() {
+        Intent intent = new Intent(A(), NewGroupActivity.class);
+        intent.putExtra("isBroadcast", true);
+        startActivity(intent);
+    }
+
+    private final void startNewGroup() {
+        startActivity(new Intent(A(), NewGroupActivity.class));
+    }
+
+    public final void openSettings() {
+        startActivity(new Intent(A(), SettingsActivity.class));
+    }
+
+    /**
+     * Holds whatever the base fragment sets; null until setAdView is called.
+     */
+    @Override
+    public AdView getAdView() {
+        return this.adView;
+    }
+
+    @Override
+    public void setAdView(AdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Static bridges that let the click listeners reach the private start methods.
+     */
+    public static final void openNewBroadcast(MoreFragment $this) {
+        $this.startNewBroadcast();
+    }
+
+    public static final void openNewGroup(MoreFragment $this) {
+        $this.startNewGroup();
+    }
+}
