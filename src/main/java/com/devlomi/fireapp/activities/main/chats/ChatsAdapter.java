@@ -42,7 +42,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
     private Context context;
     private OnChatActionListener listener;
-    private n.c.c0.a disposables = new n.c.c0.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * allItems and filteredItems start as the same collection, so until a filter is applied the
@@ -79,7 +79,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
         ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
 
         if (listener != null) {
-            listener.onItemBind(holder.m(), item);
+            listener.onItemBind(holder.getAdapterPosition(), item);
         }
 
         //check if there is user typing state then show it instead of last message
@@ -92,13 +92,11 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
             String userId = item.getUserId();
             int i = typingStates.get(userId);
-            if (i == 1) {
                 if (i == 1) {
                     chatViewHolder.typingText.setText(context.getResources().getString(R.string.typing));
                 } else if (i == 2) {
                     chatViewHolder.typingText.setText(context.getResources().getString(R.string.recording));
                 }
-            }
 
         } else {
 
@@ -292,7 +290,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
         // Broadcast lists get a fixed icon instead of a downloaded photo.
         if (user.isBroadcastBool()) {
-            view.setImageDrawable(j.a.k.a.a.d(context, R.drawable.ic_broadcast_with_bg));
+            view.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_broadcast_with_bg));
         } else {
 
             if (user.getThumbImg() != null) {
@@ -398,6 +396,6 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
     }
 
     void dispose() {
-        disposables.h();
+        disposables.dispose();
     }
 }

@@ -1,15 +1,15 @@
 package com.devlomi.fireapp.activities.main.chats;
 
-import n.c.e0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler that discards download errors; the fetch is best effort.
  */
-final class ErrorConsumer<T> implements f<Throwable> {
+final class ErrorConsumer<T> implements Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override
-    public final void e(Throwable th) {
+    public final void accept(Throwable th) {
         // errors are ignored
     }
 }

@@ -1,15 +1,15 @@
 package com.devlomi.fireapp.activities.main.chats;
 
-import n.c.e0.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared no-op handler for the download result; only the side effect matters.
  */
-final class SuccessConsumer<T> implements f<String> {
+final class SuccessConsumer<T> implements Consumer<String> {
     public static final SuccessConsumer INSTANCE = new SuccessConsumer();
 
     @Override
-    public final void e(String str) {
+    public final void accept(String str) {
         // the result is not needed
     }
 }

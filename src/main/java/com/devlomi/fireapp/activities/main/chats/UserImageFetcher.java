@@ -16,10 +16,10 @@ public final class UserImageFetcher extends BaseViewModel {
     private final List<String> fetchingUids = new ArrayList<>();
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCleared() {
+        super.onCleared();
         // dispose pending subscriptions
-        getDisposables().d();
+        getDisposables().clear();
     }
 
     /**
@@ -34,8 +34,8 @@ public final class UserImageFetcher extends BaseViewModel {
             List<String> list = this.fetchingUids;
             String uid = user.getUid();
             list.add(uid);
-            n.c.c0.b disposable = FireManager.Companion.checkAndDownloadUserImage(user).o(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
-            n.c.i0.a.a(disposable, getDisposables());
+            io.reactivex.disposables.Disposable disposable = FireManager.Companion.checkAndDownloadUserImage(user).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+            io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
         }
     }
 }

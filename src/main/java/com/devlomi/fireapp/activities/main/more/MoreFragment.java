@@ -20,7 +20,7 @@ import com.tiktochat.tiktochat.R;
 
 import java.util.HashMap;
 
-import q.a0.c.l_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Menu page with new group, new broadcast and settings entries, each opening its own activity.
@@ -34,7 +34,7 @@ public final class MoreFragment extends BaseFragment {
 
     public MoreFragment() {
         // view model shared with the hosting activity
-        FragmentViewModelLazyKt.createViewModelLazy(this, l_2.a(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -108,17 +108,17 @@ public final class MoreFragment extends BaseFragment {
      * extra.
      */
     private final void startNewBroadcast() {
-        Intent intent = new Intent(A(), NewGroupActivity.class);
+        Intent intent = new Intent(requireContext(), NewGroupActivity.class);
         intent.putExtra("isBroadcast", true);
         startActivity(intent);
     }
 
     private final void startNewGroup() {
-        startActivity(new Intent(A(), NewGroupActivity.class));
+        startActivity(new Intent(requireContext(), NewGroupActivity.class));
     }
 
     public final void openSettings() {
-        startActivity(new Intent(A(), SettingsActivity.class));
+        startActivity(new Intent(requireContext(), SettingsActivity.class));
     }
 
     /**

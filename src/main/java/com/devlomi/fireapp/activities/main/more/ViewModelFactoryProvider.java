@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import q.a0.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, paired with the activity store so the fragment and
  * activity receive the same instance.
  */
-public final class ViewModelFactoryProvider extends i_2<ViewModelProvider.Factory> implements q.a0.b.a<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends i_2<ViewModelProvider.Factor
     }
 
     @Override
-    public ViewModelProvider.Factory b() {
+    public ViewModelProvider.Factory invoke() {
         // Must run while attached; requireActivity throws IllegalStateException otherwise.
         ComponentActivity requireActivity = this.fragment.requireActivity();
         ViewModelProvider.Factory factory = requireActivity.getDefaultViewModelProviderFactory();

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import q.a0.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so the view model is shared with the activity
  * and outlives this fragment.
  */
-public final class ViewModelStoreProvider extends i_2<ViewModelStore> implements q.a0.b.a<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends i_2<ViewModelStore> implements
     }
 
     @Override
-    public ViewModelStore b() {
+    public ViewModelStore invoke() {
         // requireActivity throws IllegalStateException if this runs while the fragment is
         // detached.
         ComponentActivity requireActivity = this.fragment.requireActivity();
