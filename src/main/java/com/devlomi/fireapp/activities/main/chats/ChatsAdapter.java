@@ -167,6 +167,8 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
                     //setting padding
                     chatViewHolder.lastMessageText.setCompoundDrawablePadding(5);
 
+                } else {
+                    chatViewHolder.lastMessageText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             }
 

@@ -96,7 +96,7 @@ public class ChatsAdapterTest {
         event.getUser().getGroup().getUsers().add(text.getUser());
         event.getUser().getGroup().getUsers().add(voice.getUser());
         event.getLastMessage().setSenderId("me");
-        show(text, voice, event, chat("d", "Dan", SENT_DELETED_MESSAGE, "x"),
+        ChatsAdapter adapter = show(text, voice, event, chat("d", "Dan", SENT_DELETED_MESSAGE, "x"),
                 chat("e", "Eve", RECEIVED_DELETED_MESSAGE, "x"), chat("f", "Fay", STICKER, "x"));
 
         assertEquals("Ann", row(0).nameText.getText().toString());
@@ -118,6 +118,9 @@ public class ChatsAdapterTest {
         assertEquals("You deleted this message", row(3).lastMessageText.getText().toString());
         assertEquals("This message was deleted", row(4).lastMessageText.getText().toString());
         assertEquals("Sticker", row(5).lastMessageText.getText().toString());
+
+        adapter.onBindViewHolder(row(1), 0);
+        assertNull(row(1).lastMessageText.getCompoundDrawables()[0]);
     }
 
     @Test
