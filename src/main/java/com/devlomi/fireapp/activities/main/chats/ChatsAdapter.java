@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.devlomi.fireapp.utils.StatusIconHelper;
 import com.devlomi.fireapp.utils.remote.FireManager;
 import com.tiktochat.tiktochat.R;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
 
@@ -42,7 +44,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
     private Context context;
     private OnChatActionListener listener;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * allItems and filteredItems start as the same collection, so until a filter is applied the
@@ -292,7 +294,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
         // Broadcast lists get a fixed icon instead of a downloaded photo.
         if (user.isBroadcastBool()) {
-            view.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_broadcast_with_bg));
+            view.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_broadcast_with_bg));
         } else {
 
             if (user.getThumbImg() != null) {

@@ -5,6 +5,9 @@ import com.devlomi.fireapp.model.realms.User;
 import com.devlomi.fireapp.utils.TimeHelper;
 import com.devlomi.fireapp.utils.remote.FireManager;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -34,8 +37,8 @@ public final class UserImageFetcher extends BaseViewModel {
             List<String> list = this.fetchingUids;
             String uid = user.getUid();
             list.add(uid);
-            io.reactivex.disposables.Disposable disposable = FireManager.Companion.checkAndDownloadUserImage(user).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
-            io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
+            Disposable disposable = FireManager.Companion.checkAndDownloadUserImage(user).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+            DisposableKt.addTo(disposable, getDisposables());
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.devlomi.fireapp.model.realms.*;
 import com.devlomi.fireapp.utils.RealmHelper;
 import com.google.firebase.auth.FirebaseAuth;
+import com.tiktochat.tiktochat.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.realm.RealmList;
@@ -74,8 +76,8 @@ public class ChatsAdapterTest {
         return (ChatsAdapter.ChatViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    private android.widget.ImageView photo(int position) {
-        return row(position).itemView.findViewById(com.tiktochat.tiktochat.R.id.user_photo);
+    private ImageView photo(int position) {
+        return row(position).itemView.findViewById(R.id.user_photo);
     }
 
     private int background(int position) {
@@ -173,8 +175,8 @@ public class ChatsAdapterTest {
         Chat ann = chat("a", "Ann", SENT_TEXT, "hi");
         Chat bob = chat("b", "Bob", SENT_TEXT, "yo");
         ChatsAdapter adapter = show(ann, bob);
-        int selected = activity.getColor(com.tiktochat.tiktochat.R.color.item_selected_background_color);
-        int normal = activity.getColor(com.tiktochat.tiktochat.R.color.chats_background);
+        int selected = activity.getColor(R.color.item_selected_background_color);
+        int normal = activity.getColor(R.color.chats_background);
 
         adapter.selectItem(row(0).itemView, ann);
         adapter.refreshSelection(row(1).itemView, bob);
