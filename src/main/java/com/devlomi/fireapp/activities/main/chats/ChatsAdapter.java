@@ -128,19 +128,19 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
             // Info messages, group events (9999), deleted messages and stickers show plain text
             // without a type icon.
             if (lastMessage.isInfoMessage() ||
-                    lastMessage.getType() == 9999 ||
+                    lastMessage.getType() == MessageTypes.GROUP_EVENT ||
                     MessageTypes.isDeletedMessage(lastMessage.getType()) ||
                     lastMessage.isSticker()) {
 
 
                 // Group events are turned into text from the stored content and the group's member
                 // list.
-                if (lastMessage.getType() == 9999) {
+                if (lastMessage.getType() == MessageTypes.GROUP_EVENT) {
                     content = GroupEvent.extractString(lastMessage.getContent(), user.getGroup().getUsers());
                     chatViewHolder.lastMessageText.setText(content);
                 } else if (MessageTypes.isDeletedMessage(lastMessage.getType())) {
                     //if the last message is deleted then show a text
-                    if (lastMessage.getType() == 30) {
+                    if (lastMessage.getType() == MessageTypes.SENT_DELETED_MESSAGE) {
                         // Type 30 gets the own-deletion text; every other deleted type gets the
                         // generic one.
                         chatViewHolder.lastMessageText.setText(context.getResources().getString(R.string.you_deleted_this_message));
@@ -177,7 +177,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
             // The read tick appears only on the current user's own messages that are neither group
             // events nor deleted; every other case hides it so recycled rows don't keep it.
-            if (lastMessage.getType() != 9999 && !MessageTypes.isDeletedMessage(lastMessage.getType()) && lastMessage.getSenderId().equals(FireManager.getUid())) {
+            if (lastMessage.getType() != MessageTypes.GROUP_EVENT && !MessageTypes.isDeletedMessage(lastMessage.getType()) && lastMessage.getSenderId().equals(FireManager.getUid())) {
                 chatViewHolder.readTagImage.setVisibility(View.VISIBLE);
                 int messageState = lastMessage.getMessageState();
                 Drawable chatStatusIcon = StatusIconHelper.getStatusIcon(context, messageState);
@@ -259,7 +259,7 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
             int messageType = lastMessage.getType();
             boolean seen = lastMessage.isSeen();
-            if (messageType == 11) {
+            if (messageType == MessageTypes.SENT_VOICE_MESSAGE) {
                 if (!seen) {
                     tintColor = resources.getColor(R.color.colorTextDesc);
                 } else {
