@@ -34,9 +34,7 @@ public final class UserImageFetcher extends BaseViewModel {
             return;
         }
         if (TimeHelper.isExpired(new Date().getTime(), user.getLastTimeFetchedImage()) && !this.fetchingUids.contains(user.getUid())) {
-            List<String> list = this.fetchingUids;
-            String uid = user.getUid();
-            list.add(uid);
+            this.fetchingUids.add(user.getUid());
             Disposable disposable = FireManager.Companion.checkAndDownloadUserImage(user).subscribe(SuccessConsumer.INSTANCE, ErrorConsumer.INSTANCE);
             DisposableKt.addTo(disposable, getDisposables());
         }

@@ -63,28 +63,22 @@ public final class MoreFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // The casts assume these ids are LinearLayouts in more_fragment; any other view type
         // throws ClassCastException here.
-        View findViewById = view.findViewById(R.id.more_new_group);
-        this.newGroupView = (LinearLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.more_new_broadcast);
-        this.newBroadcast = (LinearLayout) findViewById2;
-        View findViewById3 = view.findViewById(R.id.more_setting);
-        this.settingView = (LinearLayout) findViewById3;
-        LinearLayout linearLayout = this.settingView;
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        this.newGroupView = view.findViewById(R.id.more_new_group);
+        this.newBroadcast = view.findViewById(R.id.more_new_broadcast);
+        this.settingView = view.findViewById(R.id.more_setting);
+        this.settingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MoreFragment.this.openSettings();
             }
         });
-        LinearLayout linearLayout2 = this.newBroadcast;
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        this.newBroadcast.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MoreFragment.openNewBroadcast(MoreFragment.this);
             }
         });
-        LinearLayout linearLayout3 = this.newGroupView;
-        linearLayout3.setOnClickListener(new View.OnClickListener() {
+        this.newGroupView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MoreFragment.openNewGroup(MoreFragment.this);
