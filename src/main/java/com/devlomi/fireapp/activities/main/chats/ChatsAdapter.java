@@ -94,11 +94,11 @@ public class ChatsAdapter extends RealmRecyclerViewAdapter<Chat, RecyclerView.Vi
 
             String userId = item.getUserId();
             int i = typingStates.get(userId);
-                if (i == 1) {
-                    chatViewHolder.typingText.setText(context.getResources().getString(R.string.typing));
-                } else if (i == 2) {
-                    chatViewHolder.typingText.setText(context.getResources().getString(R.string.recording));
-                }
+            if (i == 1) {
+                chatViewHolder.typingText.setText(context.getResources().getString(R.string.typing));
+            } else if (i == 2) {
+                chatViewHolder.typingText.setText(context.getResources().getString(R.string.recording));
+            }
 
         } else {
 
