@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void setAdView(AdView adView);
 
-    public abstract void _$_clearFindViewByIdCache();
+    public abstract void clearFindViewByIdCache();
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared handler that discards download errors; the fetch is best effort.
  */
-final class ErrorConsumer<T> implements Consumer<Throwable> {
+final class ErrorConsumer implements Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override

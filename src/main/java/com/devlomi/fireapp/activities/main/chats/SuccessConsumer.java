@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared no-op handler for the download result; only the side effect matters.
  */
-final class SuccessConsumer<T> implements Consumer<String> {
+final class SuccessConsumer implements Consumer<String> {
     public static final SuccessConsumer INSTANCE = new SuccessConsumer();
 
     @Override

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  * Menu page with new group, new broadcast and settings entries, each opening its own activity.
  */
 public final class MoreFragment extends BaseFragment {
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
     private LinearLayout newGroupView;
     private LinearLayout newBroadcast;
     private LinearLayout settingView;
@@ -89,7 +89,7 @@ public final class MoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class MoreFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.findViewCache;
         if (cache != null) {
             cache.clear();
         }
